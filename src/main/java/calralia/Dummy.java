@@ -1,0 +1,7 @@
+package calralia;
+
+/**
+ * A node that is never drawn.
+ */
+public class Dummy extends Node {
+}

@@ -1,0 +1,6 @@
+package calralia;
+
+public interface MovableFilter {
+
+    public boolean isMovable(Element element);
+}

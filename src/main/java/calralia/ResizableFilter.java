@@ -1,0 +1,6 @@
+package calralia;
+
+public interface ResizableFilter {
+
+    public boolean isResizable(Element element);
+}

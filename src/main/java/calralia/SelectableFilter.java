@@ -1,0 +1,6 @@
+package calralia;
+
+public interface SelectableFilter {
+
+    public boolean isSelectable(Element element);
+}

@@ -1,0 +1,6 @@
+package calralia;
+
+public interface VisibleFilter {
+
+    public boolean isVisible(Element element);
+}
