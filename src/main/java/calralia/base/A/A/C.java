@@ -116,10 +116,7 @@ public class C {
      * background and border colors may be null.
      */
     public static String B(VMLContext ctx, String text, Color color, Color background, Font font, Point location, boolean underline, Color border) {
-        JLabel label = ctx.getTextLabel();
-        label.setFont(font);
-        label.setText(text);
-        Dimension size = label.getPreferredSize();
+        Dimension size = measure(ctx, text, font);
         StringBuffer sb = new StringBuffer("<v:rect style='position:absolute;left:").append(location.x).append(";top:").append(location.y)
                 .append(";width:").append(size.width).append(";height:").append(size.height).append("'");
         sb.append(background == null ? " filled='f'" : new StringBuffer(" fillcolor='").append(L.A(background, false)).append("'").toString());
@@ -137,6 +134,16 @@ public class C {
         }
         sb.append(";white-space:nowrap'>").append(escape(text)).append("</v:textbox></v:rect>\n");
         return sb.toString();
+    }
+
+    /**
+     * The size of the text in the font, as the context's text label lays it out.
+     */
+    static Dimension measure(VMLContext ctx, String text, Font font) {
+        JLabel label = ctx.getTextLabel();
+        label.setFont(font);
+        label.setText(text);
+        return label.getPreferredSize();
     }
 
     private static void shape(StringBuffer sb, Shape shape, String fill, Stroke stroke, Color outline, float alpha) {

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import javax.swing.ImageIcon;
-import javax.swing.JLabel;
 
 import calralia.AbstractElement;
 import calralia.CalraLiaConst;
@@ -71,7 +70,7 @@ public class F {
             return VMLStruct.EMPTY;
         }
         Font font = (Font) element.getClientProperty("label.font");
-        Dimension size = measure(ctx, text, font);
+        Dimension size = C.measure(ctx, text, font);
         Point location = A(network, ctx, element, size, CalraLiaConst.POSITION_BOTTOM, 0, size.height / 2);
         String vml = C.B(ctx, text, (Color) element.getClientProperty("label.color"), null, font, location,
                 ((Boolean) element.getClientProperty("label.underline")).booleanValue(), null);
@@ -105,7 +104,7 @@ public class F {
         }
         Color color = (Color) element.getClientProperty("alarm.color");
         Font font = (Font) element.getClientProperty("label.font");
-        Dimension size = measure(ctx, text, font);
+        Dimension size = C.measure(ctx, text, font);
         Point hotspot = network.getElementVMLUI(element).getHotspot(ctx);
         Rectangle box = new Rectangle(hotspot.x, hotspot.y - size.height - 12, size.width + 8, size.height + 4);
         GeneralPath pointer = new GeneralPath();
@@ -174,12 +173,5 @@ public class F {
             anchor = new Point(r.x + r.width * ((position - 1) % 3) / 2, r.y + r.height * ((position - 1) / 3) / 2);
         }
         return new Point(anchor.x - size.width / 2 + xOffset, anchor.y - size.height / 2 + yOffset);
-    }
-
-    private static Dimension measure(VMLContext ctx, String text, Font font) {
-        JLabel label = ctx.getTextLabel();
-        label.setFont(font);
-        label.setText(text);
-        return label.getPreferredSize();
     }
 }
