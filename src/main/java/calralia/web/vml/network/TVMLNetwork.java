@@ -139,6 +139,10 @@ public class TVMLNetwork implements A {
                     continue;
                 }
                 ElementVMLUI ui = getElementVMLUI(element);
+                // An element whose UI class could not be loaded is skipped.
+                if (ui == null) {
+                    continue;
+                }
                 VMLStruct vmlStruct = ui.toVML(vmlContext);
                 // The drawing area grows to cover the far edge of every struct that has bounds.
                 // For example, bounds at x=700 with width 200 widen a default width of 800 to 900.

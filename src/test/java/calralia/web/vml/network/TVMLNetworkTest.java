@@ -178,6 +178,7 @@ public class TVMLNetworkTest {
         System.setErr(new PrintStream(printed));
         try {
             assertNull(network.getElementVMLUI(router));
+            assertTrue(network.toVML(new VMLContext(folder.getRoot().getPath())).contains(id(node)));
         } finally {
             System.setErr(err);
         }

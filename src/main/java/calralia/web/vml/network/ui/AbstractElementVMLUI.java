@@ -49,12 +49,15 @@ public abstract class AbstractElementVMLUI implements ElementVMLUI {
 		}
 
 		boolean underneath = element.isBorderUnderneath();
-		// The border is drawn here only when it is flagged as underneath.
+		// A border flagged as underneath goes before the body, so the body paints over it; any
+		// other border goes after the body.
+		VMLStruct structtemp = toBorderVML(vmlContext);
 		if (underneath) {
-			VMLStruct structtemp = toBorderVML(vmlContext);
+			sbContent.insert(0, structtemp.getVML());
+		} else {
 			sbContent.append(structtemp.getVML());
-			bounds = F.A(bounds, structtemp);
 		}
+		bounds = F.A(bounds, structtemp);
 
 		StringBuffer sbHead = new StringBuffer();
 		sbHead.append("<v:tv");

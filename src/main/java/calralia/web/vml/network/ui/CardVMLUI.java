@@ -59,7 +59,7 @@ public class CardVMLUI extends NodeVMLUI {
 			if (card.isCardBoltLeft()) {
 				F.A(context, sb, card.getID(), BOLT_IMAGE_PATH, bounds, null, F.A(element));
 			}
-			x = card.getLocation().x + card.getWidth() - BOLT_HEIGHT;
+			x = card.getLocation().x + card.getWidth() - BOLT_WIDTH;
 			bounds = new Rectangle(x, y, BOLT_WIDTH, BOLT_HEIGHT);
 			if (card.isCardBoltRight()) {
 				F.A(context, sb, card.getID(), BOLT_IMAGE_PATH, bounds, null, F.A(element));

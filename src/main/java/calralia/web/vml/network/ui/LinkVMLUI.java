@@ -53,8 +53,8 @@ public class LinkVMLUI extends AbstractElementVMLUI {
 		toArrowSVG(context,sb, path);
 		appendBundle(context, sb);
 
-		// With null bounds, links skip registerBounds. The tag gets position attributes only if an
-		// underneath border supplies bounds.
+		// With null bounds, links skip registerBounds. The tag gets position attributes only if a
+		// border supplies bounds.
 		return new VMLStruct(sb.toString(), null);
 	}
 

@@ -40,6 +40,7 @@ import calralia.TUIManager;
 import calralia.Text;
 import calralia.web.vml.network.TVMLNetwork;
 import calralia.web.vml.network.VMLContext;
+import calralia.web.vml.network.VMLStruct;
 
 /**
  * Each kind of element through TVMLNetwork.toVML, as a caller renders it.
@@ -48,6 +49,16 @@ public class ElementVMLUITest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    public static class BorderedNodeVMLUI extends NodeVMLUI {
+        public BorderedNodeVMLUI(TVMLNetwork network, Node node) {
+            super(network, node);
+        }
+
+        protected VMLStruct toBorderVML(VMLContext context) {
+            return new VMLStruct("<!--border-->", null);
+        }
+    }
 
     private TDataBox box;
     private TVMLNetwork network;
@@ -117,6 +128,17 @@ public class ElementVMLUITest {
         vml = render(node);
         assertTrue(vml.contains("<v:image id='img_" + node.getID() + "' src='image/bolt.png' style='position:absolute;left:10;top:10;width:30;height:30'/>"));
         assertTrue(new File(folder.getRoot(), "image/bolt.png").isFile());
+
+        Node bordered = add(new Node() {
+            public String getVMLUIClassID() {
+                return BorderedNodeVMLUI.class.getName();
+            }
+        }, 100, 10);
+        vml = render(bordered);
+        assertTrue(vml.indexOf("<!--border-->") > vml.indexOf("<v:fill"));
+        set(bordered, "border.underneath", Boolean.TRUE);
+        vml = render(bordered);
+        assertTrue(vml.indexOf("<!--border-->") < vml.indexOf("<v:fill"));
     }
 
     @Test
