@@ -138,7 +138,7 @@ public class ElementVMLUITest {
         assertTrue(vml.indexOf("<!--border-->") > vml.indexOf("<v:fill"));
         set(bordered, "border.underneath", Boolean.TRUE);
         vml = render(bordered);
-        assertTrue(vml.indexOf("<!--border-->") < vml.indexOf("<v:fill"));
+        assertTrue(vml.contains(">\n<!--border-->") && vml.indexOf("<!--border-->") < vml.indexOf("<v:fill"));
     }
 
     @Test
