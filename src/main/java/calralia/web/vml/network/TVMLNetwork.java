@@ -178,15 +178,15 @@ public class TVMLNetwork implements A {
         }
 
         StringBuffer stringBackGround = new StringBuffer();
-        String backgroundSVGStruct = null;
+        String backgroundVML = null;
         Background background = getCurrentBackground();
         if (background != null) {
             // A background that does not implement VMLBackground contributes nothing. Only when
             // there is no background at all is the default color used.
             if (background instanceof VMLBackground) {
-                backgroundSVGStruct = ((VMLBackground) background).toVML(vmlContext);
-                if (backgroundSVGStruct != null) {
-                    stringBackGround.append(backgroundSVGStruct).append("\n");
+                backgroundVML = ((VMLBackground) background).toVML(vmlContext);
+                if (backgroundVML != null) {
+                    stringBackGround.append(backgroundVML).append("\n");
                 }
             }
         } else {

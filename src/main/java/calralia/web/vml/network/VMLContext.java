@@ -39,7 +39,7 @@ public class VMLContext implements Serializable {
     private Map fromPoints = new HashMap();
     private Map toPoints = new HashMap();
     private Map linkPaths = new HashMap();
-    private Map svgObjects = new HashMap();
+    private Map vmlStructs = new HashMap();
     private Map boundsMap = new HashMap();
     private Map alarmAttachments = new HashMap();
     //alarms attachments vml
@@ -68,7 +68,7 @@ public class VMLContext implements Serializable {
         fromPoints.clear();
         toPoints.clear();
         groupShapes.clear();
-        svgObjects.clear();
+        vmlStructs.clear();
         alarmAttachments.clear();
     }
 
@@ -202,11 +202,11 @@ public class VMLContext implements Serializable {
     }
 
     public void registerVMLStruct(Element element, VMLStruct vmlStruct) {
-        svgObjects.put(element, vmlStruct);
+        vmlStructs.put(element, vmlStruct);
     }
 
     public VMLStruct getVMLStruct(Element element) {
-        return (VMLStruct) svgObjects.get(element);
+        return (VMLStruct) vmlStructs.get(element);
     }
 
     /**

@@ -31,9 +31,9 @@ public abstract class AbstractElementVMLUI implements ElementVMLUI {
 	public VMLStruct toVML(VMLContext vmlContext) {
 		// Each element is rendered once per context. A cached struct is returned as it is, so
 		// later calls never rebuild or re-register it.
-		VMLStruct svgStruct = vmlContext.getVMLStruct(element);
-		if (svgStruct != null) {
-			return svgStruct;
+		VMLStruct vmlStruct = vmlContext.getVMLStruct(element);
+		if (vmlStruct != null) {
+			return vmlStruct;
 		}
 
 		StringBuffer sbContent = new StringBuffer();
@@ -95,12 +95,12 @@ public abstract class AbstractElementVMLUI implements ElementVMLUI {
 		sbContent.append(struct.getVML());
 		bounds = F.A(bounds, struct);
 
-		svgStruct = new VMLStruct(sbHead.append(sbContent).toString(), bounds);
+		vmlStruct = new VMLStruct(sbHead.append(sbContent).toString(), bounds);
 
 		// Cached under the element so the early return above reuses it.
-		vmlContext.registerVMLStruct(element, svgStruct);
+		vmlContext.registerVMLStruct(element, vmlStruct);
 
-		return svgStruct;
+		return vmlStruct;
 	}
 
 	protected String toAttributesVML(VMLContext context) {
