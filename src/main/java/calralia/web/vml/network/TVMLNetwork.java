@@ -115,9 +115,9 @@ public class TVMLNetwork implements A {
     public String toVML(VMLContext vmlContext) {
         StringBuffer stringElements = new StringBuffer();
 
-        Dimension defalutSize = vmlContext.getCurrentBackgroundSize();
-        int width = defalutSize.width;
-        int height = defalutSize.height;
+        Dimension defaultSize = vmlContext.getCurrentBackgroundSize();
+        int width = defaultSize.width;
+        int height = defaultSize.height;
 
         List alarms = new LinkedList();
 

@@ -104,9 +104,9 @@ public class VMLContext implements Serializable {
      */
     public static void makeImageDirectory(VMLContext context) {
         String fileDirectory = new StringBuffer(String.valueOf(context.getImageFilePath())).append("/").append(VMLContext.DEFAULT_IMAGE_DIRECTORY).toString();
-        File fileTest = new File(fileDirectory);
-        if (!fileTest.exists() || fileTest.isFile()) {
-            fileTest.mkdir();
+        File imageDirectory = new File(fileDirectory);
+        if (!imageDirectory.exists() || imageDirectory.isFile()) {
+            imageDirectory.mkdir();
         }
     }
 

@@ -51,13 +51,13 @@ public abstract class AbstractElementVMLUI implements ElementVMLUI {
 		boolean underneath = element.isBorderUnderneath();
 		// A border flagged as underneath goes before the body, so the body paints over it; any
 		// other border goes after the body.
-		VMLStruct structtemp = toBorderVML(vmlContext);
+		VMLStruct border = toBorderVML(vmlContext);
 		if (underneath) {
-			sbContent.insert(0, structtemp.getVML());
+			sbContent.insert(0, border.getVML());
 		} else {
-			sbContent.append(structtemp.getVML());
+			sbContent.append(border.getVML());
 		}
-		bounds = F.A(bounds, structtemp);
+		bounds = F.A(bounds, border);
 
 		StringBuffer sbHead = new StringBuffer();
 		sbHead.append("<v:tv");
