@@ -64,8 +64,7 @@ public class TVMLNetwork implements A {
         }
 
         public void elementRemoved(DataBoxEvent e) {
-            Element element = e.getElement();
-            elementVMLUIs.remove(element);
+            elementVMLUIs.remove(e.getElement());
         }
 
         public void elementsCleared(DataBoxEvent e) {

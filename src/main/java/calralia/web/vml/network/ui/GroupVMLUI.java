@@ -135,12 +135,12 @@ public class GroupVMLUI extends NodeVMLUI {
 
 		// Ellipses draw two faces and parallelograms three; the third uses the plain fill color
 		// instead of the group fill string.
-		if ((shape instanceof L)) {
+		if (shape instanceof L) {
 			L ellipse = (L) shape;
 			C.A(context, sb, ellipse.A(), fillString, stroke, outlineColor);
 			sb.append("\n");
 			C.A(context, sb, ellipse.B(), darkerString, stroke, outlineColor);
-		} else if ((shape instanceof G)) {
+		} else if (shape instanceof G) {
 			G parallelogram = (G) shape;
 			C.A(context, sb, parallelogram, fillString, stroke,outlineColor);
 			sb.append("\n");
