@@ -5,6 +5,6 @@ import calralia.web.vml.network.VMLContext;
 public class C {
 
     public static void A(VMLContext ctx, StringBuffer sb) {
-        // Nothing is added after the elements: no file says what would be.
+        // Nothing is added after the elements.
     }
 }
